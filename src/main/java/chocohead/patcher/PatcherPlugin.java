@@ -1,6 +1,7 @@
 package chocohead.patcher;
 
 import static org.objectweb.asm.Opcodes.*;
+import static chocohead.patcher.PatcherPlugin.Patcher.logger;
 
 import com.google.common.eventbus.EventBus;
 import com.google.common.eventbus.Subscribe;
