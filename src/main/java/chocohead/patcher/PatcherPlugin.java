@@ -492,7 +492,7 @@ public final class PatcherPlugin implements IFMLLoadingPlugin, IClassTransformer
 		method.visitLabel(l0);
 		method.visitFrame(Opcodes.F_SAME, 0, null, 0, null);
 		method.visitInsn(RETURN);
-		method.visitMaxs(1, 0);
+		method.visitMaxs(2, 0);
 		method.visitEnd();
 
 		node.accept(writer);
