@@ -200,6 +200,9 @@ public final class PatcherPlugin implements IFMLLoadingPlugin, IClassTransformer
 				}
 
 				if (fix.size() > 0) {
+					// ClassWriter(0) keeps the old max stack. NEW and DUP stay beneath each lookup, and
+					// its item, size and meta then go on top of them: four more slots at most.
+					method.maxStack += 4;
 					InsnList l;
 					for (MethodInsnNode n2 : fix) { //Rebuild each looked up stack from its item with an explicit size and meta
 						l = new InsnList();
@@ -252,6 +255,7 @@ public final class PatcherPlugin implements IFMLLoadingPlugin, IClassTransformer
 				}
 
 				if (fix.size() > 0) {
+					method.maxStack += 4;
 					InsnList l;
 					for (MethodInsnNode n2 : fix) { //Rebuild each looked up stack from its item with an explicit size and meta
 						l = new InsnList();

@@ -10,6 +10,6 @@ public class AdvancedSolarPanel {
 	public static Item solarPanel = new Item();
 
 	public static void afterModsLoaded() {
-		GameRegistry.addRecipe(new ItemStack(solarPanel, 1, 0), "RAR", "RSR", 'R', IC2Items.getItem("reactorReflectorThick"), 'A', IC2Items.getItem("advancedCircuit"), 'S', new ItemStack(solarPanel, 1, 3));
+		GameRegistry.addRecipe(new ItemStack(solarPanel, 1, 0), "RAR", "RAR", 'R', IC2Items.getItem("reactorReflectorThick"), 'A', IC2Items.getItem("advancedCircuit"));
 	}
 }
