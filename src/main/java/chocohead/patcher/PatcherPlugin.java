@@ -91,7 +91,7 @@ public final class PatcherPlugin implements IFMLLoadingPlugin, IClassTransformer
 		 * postInit would never be delivered.
 		 */
 		@Override
-		public boolean registerBus(EventBus bus, LoadController conroller) {
+		public boolean registerBus(EventBus bus, LoadController controller) {
 			bus.register(this);
 
 			return true;
@@ -504,7 +504,7 @@ public final class PatcherPlugin implements IFMLLoadingPlugin, IClassTransformer
 		return writer.toByteArray();
 	}
 
-	private String fix(int type) {
+	private String nodeTypeName(int type) {
 		switch (type) {
 		case AbstractInsnNode.FRAME:
 			return "Frame";
